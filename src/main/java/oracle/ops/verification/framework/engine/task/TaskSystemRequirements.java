@@ -111,9 +111,9 @@ public class TaskSystemRequirements extends Task
                               +s_msgBundle.getMessage("4700", false)
                               +" '"+m_product+"'...");
 
-        // Only the exact, case-sensitive name "crs" selects the CRS branch. Any other non-blank
-        // product uses the database branch.
-        if (m_product.equals("crs"))
+        // The name "crs", in any case as the parser accepts it, selects the CRS branch. Any other
+        // non-blank product uses the database branch.
+        if (m_product.equalsIgnoreCase("crs"))
             branchName = VDMUtil.getSysReqBranchNameForCrs();
         else
             branchName = VDMUtil.getSysReqBranchNameForDatabase();
