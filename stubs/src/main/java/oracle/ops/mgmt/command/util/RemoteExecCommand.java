@@ -83,8 +83,19 @@ public class RemoteExecCommand implements Command
         return m_status;
     }
 
-    /** Copies the command files that are missing (or older than the source); null or the error. */
+    /**
+     * Copies the command files that are missing (or older than the source); null or the error.
+     * The node names of one run may all be this machine, so one copy at a time.
+     */
     private String copyFiles()
+    {
+        synchronized (RemoteExecCommand.class)
+        {
+            return copyFilesNow();
+        }
+    }
+
+    private String copyFilesNow()
     {
         if (m_cmdFiles == null)
             return null;
