@@ -21,12 +21,14 @@ public class ClusterwareTest
 {
     private static String nodes;
     private static String host;
+    private static boolean wasInstalled;
 
     @BeforeClass
     public static void setUp() throws Exception
     {
         nodes = Cluvfy.nodes();
         host = Cluvfy.host();
+        wasInstalled = new java.io.File(Cluvfy.HOME, "stubs/crs/state/nodes").exists();
         Cluvfy.createNetns();
         new ClusterwareTest().reinstall();
     }
@@ -42,6 +44,9 @@ public class ClusterwareTest
     @AfterClass
     public static void tearDown() throws Exception
     {
+        // Leaves the stand-in as it was found: CI installs it before the tests.
+        if (!wasInstalled)
+            crs("setup.sh -u");
         Cluvfy.deleteNetns();
     }
 
