@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.rules.ExternalResource;
+
 /**
  * Starts bin/cluvfy in a child process, as a user does, and keeps what it printed and its exit
  * code. Runs that ping (nodecon, stages) go through {@link #inNetns}, inside a network namespace
@@ -71,6 +73,30 @@ public class Cluvfy
     public static void deleteNetns() throws Exception
     {
         sh("ip netns del " + NS + " 2>/dev/null");
+    }
+
+    /** A class rule: the namespace exists while the test class runs. */
+    public static ExternalResource netns()
+    {
+        return new ExternalResource()
+        {
+            protected void before() throws Throwable
+            {
+                createNetns();
+            }
+
+            protected void after()
+            {
+                try
+                {
+                    deleteNetns();
+                }
+                catch (Exception e)
+                {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
     }
 
     private static Cluvfy exec(String[] prefix, String[] args) throws Exception

@@ -7,25 +7,16 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 /** The node reachability and free space jobs, and the check of the work area, from bin/cluvfy. */
 public class NodeReachSpaceTest
 {
     /** The name that does not resolve is looked up inside the namespace: no query leaves it. */
-    @BeforeClass
-    public static void createNetns() throws Exception
-    {
-        Cluvfy.createNetns();
-    }
-
-    @AfterClass
-    public static void deleteNetns() throws Exception
-    {
-        Cluvfy.deleteNetns();
-    }
+    @ClassRule
+    public static ExternalResource netns = Cluvfy.netns();
 
     /** args, followed by -verbose when verbose. */
     static String[] args(boolean verbose, String... args)

@@ -8,24 +8,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 /** comp sys, comp peer, comp admprv and stage -pre crsinst: the constraints run on each node. */
 public class SystemRequirementsTest
 {
-    @BeforeClass
-    public static void setUp() throws Exception
-    {
-        Cluvfy.createNetns();
-    }
-
-    @AfterClass
-    public static void tearDown() throws Exception
-    {
-        Cluvfy.deleteNetns();
-    }
+    @ClassRule
+    public static ExternalResource netns = Cluvfy.netns();
 
     /** The verdict line and the exit code agree. */
     private static void verdict(Cluvfy r, String passed, String failed)

@@ -13,9 +13,9 @@ import java.util.regex.Pattern;
 import oracle.ops.verification.client.Cluvfy;
 import oracle.ops.verification.framework.command.VerificationCommand;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 /**
  * The node connectivity job inside a network namespace (cvu0 192.0.2.1/24 public, cvu1
@@ -23,17 +23,8 @@ import org.junit.Test;
  */
 public class NodeConnectivityTest
 {
-    @BeforeClass
-    public static void createNetns() throws Exception
-    {
-        Cluvfy.createNetns();
-    }
-
-    @AfterClass
-    public static void deleteNetns() throws Exception
-    {
-        Cluvfy.deleteNetns();
-    }
+    @ClassRule
+    public static ExternalResource netns = Cluvfy.netns();
 
     private static Cluvfy nodecon(boolean verbose, String... opts) throws Exception
     {
