@@ -67,7 +67,7 @@ class UnixSystem extends NativeSystem
         String err = checkNode(node);
         if (err != null)
             return "1\n" + err;
-        RuntimeExec r = new RuntimeExec(new String[] { "/bin/sh", "-c", "id -un" }, null, null);
+        RuntimeExec r = new RuntimeExec(new String[] { "id", "-un" }, null, null);
         int rc = r.runCommand();
         return rc + "\n" + String.join("\n", rc == 0 ? r.getOutput() : r.getError());
     }
