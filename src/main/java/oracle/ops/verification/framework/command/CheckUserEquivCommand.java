@@ -170,7 +170,9 @@ public class CheckUserEquivCommand extends VerificationCommand
             // Takes the shell program name from the command string. For example, "/usr/bin/ssh -o
             // X" gives lastSlash 8 and endIdx 12, so curRemShell is "ssh". With no slash,
             // lastSlash stays 0 and substring starts at 1, dropping the first character.
-            int lastSlash = remShellCmd.lastIndexOf('/');
+            int firstSpace = remShellCmd.indexOf(' ');
+            int lastSlash = remShellCmd.lastIndexOf('/',
+                (firstSpace == -1) ? remShellCmd.length() : firstSpace);
             lastSlash = (lastSlash == -1) ? 0 : lastSlash; // if slash
 
             // not found
