@@ -161,8 +161,8 @@ public class RegKeyConstraint extends Constraint implements PeerCompatible {
             }
             // Each node will have only one entry. So corresponding Vector
             // will have only one item (ie. consisting in itself).
-            String data =
-                (String) (result.getResultInfoSet()).firstElement();
+            String data = result.getResultInfoSet().isEmpty() ? null
+                : (String) (result.getResultInfoSet().firstElement());
             Trace.out("==== Node: " + node + ", registry data: " + data);
             boolean matched = false;
             if (m_qualifier.equals("EXIST")) {
@@ -290,10 +290,11 @@ public class RegKeyConstraint extends Constraint implements PeerCompatible {
             } else {
                 result.setStatus(3);
                 Trace.out("==== Result status reset to vf_failed");
+                resultSet.setStatus(2);
             }
         }
-        // The return value is only the query status; mismatches show up only in the per-node
-        // statuses.
+        // The return value is only the query status; mismatches show up in the per-node
+        // statuses and the set status.
         return cmdStatus;
     }
 
@@ -331,9 +332,9 @@ public class RegKeyConstraint extends Constraint implements PeerCompatible {
                 avlData = ReportUtil.UNKNOWN;
             }
             if(result.getStatus() == 1) {
-                // A status-1 result can still fail when its value differs from m_reqVal. If
-                // m_reqVal is null, equals returns false, so such a node is reported FAILED.
-                if(avlData.equals(m_reqVal)) {
+                // A status-1 result can still fail when its value differs from m_reqVal, except
+                // for EXIST, which has no required value.
+                if(m_qualifier.equals("EXIST") || avlData.equals(m_reqVal)) {
                     comment = ReportUtil.PASSED;
                 } else {
                     comment = ReportUtil.FAILED;
@@ -414,14 +415,14 @@ public class RegKeyConstraint extends Constraint implements PeerCompatible {
             String comment;
             String avlData;
             if(result.getStatus() == 1) {
-                // This assumes a status-1 or status-3 result always holds a value. An empty result
-                // vector would throw NoSuchElementException here.
+                // A status-1 result always holds a value. An empty status-3 result is shown as
+                // UNKNOWN.
                 avlData = 
                     (String)(result.getResultInfoSet().firstElement());
                 comment = ReportUtil.MATCHED;
             } else if(result.getStatus() == 3) {
-                avlData =
-                    (String)(result.getResultInfoSet().firstElement());
+                avlData = result.getResultInfoSet().isEmpty() ? ReportUtil.UNKNOWN
+                    : (String)(result.getResultInfoSet().firstElement());
                 comment = ReportUtil.MISMATCHED;
             } else {
                 // Any other status, such as an execution error, is shown as UNKNOWN and counted as
