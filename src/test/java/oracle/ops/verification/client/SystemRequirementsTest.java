@@ -43,6 +43,19 @@ public class SystemRequirementsTest
             assertTrue(r.out, r.out.matches("(?s).*\"binutils\".*\n  " + node + " +binutils-\\S+ +passed.*"));
             assertTrue(r.out, r.out.matches("(?s).*\"cvunogrp\".*\n  " + node + " +does not exist +failed.*"));
         }
+        // A temporary area with less free space than required fails the free space check.
+        File small = new File(Cluvfy.HOME, "target/cvu_small");
+        small.mkdirs();
+        Cluvfy.sh("mount -t tmpfs -o size=1m tmpfs " + small);
+        try
+        {
+            r = Cluvfy.sh("TMP=" + small + " bin/cluvfy comp sys -n " + Cluvfy.nodes() + " -p crs");
+            assertTrue(r.out, r.out.contains("Free disk space check failed.\nCheck failed on nodes:"));
+        }
+        finally
+        {
+            Cluvfy.sh("umount " + small);
+        }
     }
 
     @Test

@@ -135,8 +135,19 @@ public class SpaceConstraint extends Constraint implements PeerCompatible {
                 "Can not apply invalid constraint");
         }
         GlobalExecution globalExec = new GlobalExecution();
-        // No comparison with m_reqSpace happens here; the GTE test is done only in report.
-        return globalExec.getFreeSpace(nodeList, m_location, rset);
+        // Nodes with less free space than m_reqSpace are marked vf_failed here, as in report.
+        boolean status = globalExec.getFreeSpace(nodeList, m_location, rset);
+        Hashtable ht = rset.getResultTable();
+        Enumeration en = ht.keys();
+        while (en.hasMoreElements()) {
+            Result result = (Result) ht.get(en.nextElement());
+            long avl = result.getResultInfoSet().isEmpty() ? 0
+                : ((Long) result.getResultInfoSet().firstElement()).longValue();
+            if (result.getStatus() == 1 && avl < m_reqSpace)
+                result.setStatus(3);
+        }
+        rset.setStatus();
+        return status;
     }
 
     /**
@@ -374,13 +385,14 @@ public class SpaceConstraint extends Constraint implements PeerCompatible {
             String avl;
             String comment;
             if(result.getStatus() == 1) {
-                // This assumes status 1 and status 3 results always carry a Long. An empty vector
+                // This assumes status 1 results always carry a Long. An empty vector
                 // throws NoSuchElementException here.
                 avl = ((Long)(result.getResultInfoSet().firstElement()))
                     .toString();
                 comment = ReportUtil.MATCHED;
             } else if(result.getStatus() == 3) {
-                avl = ((Long)(result.getResultInfoSet().firstElement()))
+                avl = result.getResultInfoSet().isEmpty() ? ReportUtil.UNKNOWN
+                    : ((Long)(result.getResultInfoSet().firstElement()))
                     .toString();
                 comment = ReportUtil.MISMATCHED;
             } else {
