@@ -201,10 +201,9 @@ public class UserConstraint extends Constraint implements PeerCompatible
         {
             String node = (String) enumeration.nextElement();
             Result result = (Result) ht.get(node);
-            // The comparison reads refResult's status after the reference entry has been set to 1.
-            // Its original status is kept in m_refStatus, so if the table returns the reference
-            // node before other nodes, later nodes are compared against 1, not against that
-            // original value.
+            // The reference entry is set to 1 below, so the comparison reads the reference node's
+            // original status from m_refStatus. The order in which the table returns nodes
+            // therefore does not change the outcome.
             if(node.equals(refNode))
             {   // Reference node must succeed to compare with other results
                 result.setStatus(1);
@@ -219,7 +218,7 @@ public class UserConstraint extends Constraint implements PeerCompatible
             Trace.out("==== Refdata:" + refResult.getStatus() + "Nodedata: " + result.getStatus());
             // Only equality with the reference status matters. For example, reference 3 and node 3
             // both mean "not existing", and the node is still marked 1 (matched).
-            boolean compStatus = (refResult.getStatus() == result.getStatus());
+            boolean compStatus = (m_refStatus == result.getStatus());
             if(compStatus)
             {
                 result.setStatus(1);
