@@ -79,6 +79,25 @@ public class NodeConnectivityTest
         }
     }
 
+    @Test
+    public void eachInterfaceIsJudgedOnItsOwnSubnets() throws Exception
+    {
+        String dev = "198.51.100.1/24 dev cvu0";
+        Cluvfy.sh("ip netns exec " + Cluvfy.NS + " ip addr add " + dev);
+        try
+        {
+            Cluvfy r = nodecon(true, "-n", Cluvfy.nodes(), "-i", "cvu0,cvu1");
+            assertEquals(r.toString(), 0, r.rc);
+            String cvu1 = r.out.substring(r.out.indexOf("for interface \"cvu1\""));
+            assertFinds("^  \\S+:cvu1 +\\S+:cvu1 +yes", cvu1);
+            assertFalse(cvu1, cvu1.contains(":cvu0"));
+        }
+        finally
+        {
+            Cluvfy.sh("ip netns exec " + Cluvfy.NS + " ip addr del " + dev);
+        }
+    }
+
     /** The helper's -getIfInfo answer in the namespace, parsed for node. */
     private static NodeInfo ifInfo(String node) throws Exception
     {

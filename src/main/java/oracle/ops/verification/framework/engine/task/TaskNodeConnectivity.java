@@ -368,6 +368,7 @@ public class TaskNodeConnectivity extends Task {
 		boolean retVal = true;
 		boolean ifResults[] = new boolean[m_interfaceList.length];
 		String[] ifNames = new String[m_interfaceList.length];
+		int[] numSubnets = new int[m_interfaceList.length];
 		Vector nodeInfoList = new Vector(m_nodeList.length);
 		Vector matrixList = new Vector();
 
@@ -474,6 +475,7 @@ public class TaskNodeConnectivity extends Task {
 				}
 
 				subnetList.addAll(tmpSubnetList);
+				numSubnets[i] = tmpSubnetList.size();
 			}
 		}
 
@@ -507,16 +509,18 @@ public class TaskNodeConnectivity extends Task {
 				// Only interfaces with ifResults[i] true added subnets to subnetList, so the
 				// subnet and matrix iterators advance only on this branch to stay aligned with the
 				// subnets collected for this interface.
-				Subnet subnet = (Subnet) subnetIter.next();
-				ConMatrix matrix = (ConMatrix) matrixIter.next();
+				for (int k = 0; k < numSubnets[i]; k++) {
+					Subnet subnet = (Subnet) subnetIter.next();
+					ConMatrix matrix = (ConMatrix) matrixIter.next();
 
-				// The interface fails unless its subnet spans every node that returned interface
-				// data and the matrix status is 1.
-				if ((subnet.getNumNodes() != numOkNodes) || (matrix.getStatus() != 1)) {
-					retVal = false;
+					// The interface fails unless its subnet spans every node that returned interface
+					// data and the matrix status is 1.
+					if ((subnet.getNumNodes() != numOkNodes) || (matrix.getStatus() != 1)) {
+						retVal = false;
+					}
+
+					reportIfCon(matrix, ifNames[i], numOkNodes);
 				}
-
-				reportIfCon(matrix, ifNames[i], numOkNodes);
 
 			}
 		}
