@@ -125,15 +125,19 @@ public class TaskPeerCompatibility extends Task
       }
       catch (InvalidDataSegmentException e)
       {
-        // A bad data segment or bad constraint data is printed and swallowed. The return value
-        // then rests only on the results gathered so far.
+        // A bad data segment or bad constraint data is printed, and the nodes in m_nodeList
+        // are marked failed so the task fails.
         ReportUtil.sureprintln("ERROR: "+e);
         e.printStackTrace();
+        m_resultSet.addResult(m_nodeList, 2);
+        return false;
       }
       catch (InvalidConstraintDataException e)
       {
         ReportUtil.sureprintln("ERROR: "+e);
         e.printStackTrace();
+        m_resultSet.addResult(m_nodeList, 2);
+        return false;
       }
       ReportUtil.sureblankln();
       return m_resultSet.allSuccess();
