@@ -277,6 +277,7 @@ class sAdminPriv implements VerificationConstants
 				Trace.out("Could not check existence of  oracle home "+ ce.getMessage());
 				ReportUtil.printError(s_msgBundle.getMessage("0006", false, 
 					new String[] {m_oracleHome}));				
+				m_admPrvResultSet.addResult(m_nodeList, 2);
 				return;
 			}
 			if (!ohomeExists) {
