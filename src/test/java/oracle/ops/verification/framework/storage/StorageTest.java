@@ -125,6 +125,10 @@ public class StorageTest
     {
         check(false, 1, "comp cfs -n NODES -f /tmp", "Checking CFS integrity...",
               "\"/tmp\" is not shared.", "Verification of CFS integrity was unsuccessful");
+        // A shared disk that holds no cluster file system fails the sharing check.
+        if (s_loop != null)
+            check(false, 1, "comp cfs -n NODES -f " + s_loop, "\"" + s_loop + "\" is shared.",
+                  "Verification of CFS integrity was unsuccessful");
         check(false, 1, "comp cfs -n NODES", "A file system must be specified",
               "USAGE:", "cluvfy comp cfs  [ -n <node_list> ] -f <file_system>");
     }

@@ -50,8 +50,8 @@ public class sTaskCFSIntegrity {
         StorageInfo sInfo = new StorageInfo();
         try {
             // A shared file system adds a status 1 entry under an empty key; otherwise a status 2
-            // entry is added. If isShared throws, neither is added and the access check below
-            // still runs.
+            // entry is added. If isShared throws, the status 2 entry is added and the access check
+            // below still runs.
             if (checkShared.isShared(m_genTask.m_fileSystem, m_genTask.m_nodeList) == true)
                 m_genTask.getResultSet().addResult("", 1);
             else {
@@ -59,7 +59,10 @@ public class sTaskCFSIntegrity {
                                      2);
             }
 
-        } catch (Exception ignore) {}
+        } catch (Exception ignore) {
+            m_genTask.getResultSet().addResult("GPFSShared Verify Strategy",
+                                 2);
+        }
 
         // STORAGE_ACCESS:
         TaskSharedStorageAccess taskSSAccess =
