@@ -367,11 +367,11 @@ class sExecutionAnalyzer extends ExecutionAnalyzer
           Trace.out("==== VerifyPackage:GTE comparision passed ");
           return true;
         }
-        // A failed GTE comparison still returns true; the outcome is carried only by status 3.
+        // A failed GTE comparison returns false with status 3.
         result.addResultInfo(txtVal);
         result.setStatus(3);
         Trace.out("==== VerifyPackage:GTE comparision failed ");
-        return true;
+        return false;
       } /* if GTE*/
       else
       {
