@@ -176,16 +176,18 @@ public class Subnet implements NetworkConstants
          String key = inf.getNetMask();
          if (sameName)
             key = inf.getName() + "|" + key;
-         // Every interface counts toward its key's nodes, including those that the type and status
-         // filter below leaves out of ifTable.
-         nodeMap.put(key, inf.getNode());
+         // Only interfaces that pass the type and status filter below count toward their key's
+         // nodes.
          // We want interfaces that match typeFlags and do not have status 8
          if (0 != (inf.getNetType() & typeFlags)
             && inf.getStatus() != 8)
+         {
+            nodeMap.put(key, inf.getNode());
             ifTable.put(key, inf);
+         }
       }
       // One Subnet is built for each key spanning at least minNodes nodes. It holds only that
-      // key's filtered interfaces, so it may cover fewer than minNodes nodes.
+      // key's filtered interfaces, which themselves cover at least minNodes nodes.
       Iterator iter = nodeMap.keySet().iterator();
       while (iter.hasNext())
       {

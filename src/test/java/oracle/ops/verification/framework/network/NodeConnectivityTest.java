@@ -98,6 +98,24 @@ public class NodeConnectivityTest
         }
     }
 
+    @Test
+    public void anInterfaceThatIsDownIsNoCandidate() throws Exception
+    {
+        String ns = "ip netns exec " + Cluvfy.NS + " ip ";
+        Cluvfy.sh(ns + "link add cvu2 type veth peer name cvu3 && " + ns + "addr add 203.0.113.1/24 dev cvu2");
+        try
+        {
+            Cluvfy r = nodecon(false, "-n", Cluvfy.nodes());
+            assertEquals(r.toString(), 0, r.rc);
+            assertTrue(r.out, r.out.contains("VIP on subnet \"192.0.2.0\""));
+            assertFalse(r.out, r.out.contains("VIP on subnet \"null\""));
+        }
+        finally
+        {
+            Cluvfy.sh(ns + "link del cvu2");
+        }
+    }
+
     /** The helper's -getIfInfo answer in the namespace, parsed for node. */
     private static NodeInfo ifInfo(String node) throws Exception
     {
@@ -184,8 +202,7 @@ public class NodeConnectivityTest
         Collection ok = priv.getPrivateOkSubnets(2, false);
         assertEquals(1, ok.size());
         assertEquals(Arrays.asList(a1, b1), new Vector(((Subnet) ok.iterator().next()).getInterfaces()));
-        ok = pub.getVIPOkSubnets(2);
-        assertEquals(1, ok.size());
-        assertEquals(Arrays.asList(a0), new Vector(((Subnet) ok.iterator().next()).getInterfaces()));
+        // b's eth0 is down, so the public subnet spans one node only: no VIP candidate.
+        assertTrue(pub.getVIPOkSubnets(2).isEmpty());
     }
 }
