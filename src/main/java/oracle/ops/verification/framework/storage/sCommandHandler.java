@@ -211,9 +211,20 @@ class sCommandHandler extends CommandHandler
        return new RemoteExecCommand(cmd, args, null, node, null, null, null);
      }
 
+     /**
+      * quotes a value for the inner shell, then escapes it for the double
+      * quotes and the single quotes that makeEnglishUnixCmd adds around it
+      */
+     private static String quoteForEnglishUnixCmd(String arg)
+     {
+       String s = quoteShellArg(arg).replaceAll("([\\\\\"$`])", "\\\\$1");
+       s = quoteShellArg(s);
+       return s.substring(1, s.length() - 1);
+     }
+
      RemoteExecCommand genVXDGInfoCmd(String node, String diskgroup)
      {
-       String cmd = "vxprint -qtG " + diskgroup;
+       String cmd = "vxprint -qtG " + quoteForEnglishUnixCmd(diskgroup);
        cmd = makeEnglishUnixCmd(cmd);
        String[] args = new String[1];
        args[0] = "";
