@@ -1604,7 +1604,7 @@ public class VerificationUtil implements VerificationConstants {
     String str2_aph = str2.substring( str2_numSpan, str2.length() );
     Trace.out("==== " + str2 + ": num '" + str2_num + "', alpha '" + str2_aph + "'" );
 
-    status = compareString( str1_num, str2_num );
+    status = compareNumeric( str1_num, str2_num );
     if (status == 0)
       status = compareString( str1_aph, str2_aph );
 
@@ -1639,6 +1639,26 @@ public class VerificationUtil implements VerificationConstants {
 
     Trace.out("==== comparision status: " + status );
     return status;
+  }
+
+  // Compares two numeric strings part by part between the decimal points, each part by value,
+  // falling back to a string comparison
+  private static int compareNumeric(String str1, String str2)
+  {
+    String[] parts1 = str1.split("\\.");
+    String[] parts2 = str2.split("\\.");
+    for (int i = 0; i < parts1.length && i < parts2.length; i++)
+    {
+      int status;
+      try {
+        status = Long.compare(Long.parseLong(parts1[i]), Long.parseLong(parts2[i]));
+      } catch (NumberFormatException e) {
+        status = compareString(parts1[i], parts2[i]);
+      }
+      if (status != 0)
+        return status;
+    }
+    return parts1.length - parts2.length;
   }
   /* 
     * Gives the number of leading digits and decimal points in this string
@@ -1679,7 +1699,7 @@ public class VerificationUtil implements VerificationConstants {
   public static void getExecutionEnvironment() throws InvalidEnvironmentException
   {
     String destLoc = VerificationUtil.getDestLoc();
-    if ( ! (new File(destLoc)).isAbsolute() )
+    if ( destLoc == null || ! (new File(destLoc)).isAbsolute() )
       throw new InvalidEnvironmentException(
             s_msgBundle.getMessage("9018", false, 
                                      new String[]{destLoc} ));

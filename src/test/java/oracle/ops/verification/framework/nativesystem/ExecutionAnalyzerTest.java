@@ -56,6 +56,10 @@ public class ExecutionAnalyzerTest
         r = new Result();
         m_ea.verifyPackage(helper("-chkpackage", "make"), pkg("make", "#CV_MAX)make-3.80"), r);
         assertEquals(3, r.getStatus());
+        // Version parts compare by value: make 4.x is below 10.
+        r = new Result();
+        m_ea.verifyPackage(helper("-chkpackage", "make"), pkg("make", "#CV_MAX)make-10.0"), r);
+        assertEquals(1, r.getStatus());
         r = new Result();
         m_ea.verifyPackage(helper("-chkpackage", "cvunopkg"), pkg("cvunopkg", "#CV_MIN)cvunopkg-1"), r);
         assertEquals(3, r.getStatus());
