@@ -103,9 +103,9 @@ public class CluvfyDriver
       }
       catch (SecurityException e)
       {
-        // The temp dir from java.io.tmpdir is the fallback here, despite the variable name.
-        String userHome = System.getProperty("java.io.tmpdir");
-        traceFileName = userHome + fileSep + TRACE_FNAME;
+        // The temp dir from java.io.tmpdir is the fallback here.
+        String tmpDir = System.getProperty("java.io.tmpdir");
+        traceFileName = tmpDir + fileSep + TRACE_FNAME;
       }
     }
     return traceFileName;
