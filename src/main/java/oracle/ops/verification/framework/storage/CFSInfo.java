@@ -11,7 +11,7 @@ public class CFSInfo extends StorageInfo
 
     public CFSInfo(String node, String mountPoint, String device, String uid) {
         // 8 is the storage type code for CFS; the uid serves as the sharing signature.
-        super(mountPoint, node, 8);
+        super(mountPoint, node, TYPE_CFS);
         m_device = device;
         m_uid = uid;
     }

@@ -33,7 +33,7 @@ abstract class CommandHandler implements StorageConstants
 
         // Exit code 19 means the path is not on a file system and gets its own exception with
         // message 7019; any other nonzero code is a generic failure.
-        if (19 == vfyCode) {
+        if (VFYCODE_NOT_FS == vfyCode) {
             NotFileSystemException se = new NotFileSystemException("7019", vfyCmd.getNode(), new String[] { path });
             throw se;
         }

@@ -16,7 +16,7 @@ public class FSSharedVerifyStrategy extends SharedVerifyStrategy
     /**
      * Type code 5 identifies the storage this strategy handles.
      */
-    int m_type = 5;
+    int m_type = TYPE_FILESYSTEM;
 
     public boolean isShared(StorageInfo stInfo, String nodeList[])
         throws StorageException

@@ -15,7 +15,7 @@ public class NFSInfo extends StorageInfo
     public NFSInfo(String node, String mountPoint, String server,
                    String pathOnServer, String mountOpts) {
         // 2 is the storage type code for NFS.
-        super(mountPoint, node, 2);
+        super(mountPoint, node, TYPE_NFS);
         m_mountPoint = mountPoint;
         m_server = server;
         m_pathOnServer = pathOnServer;

@@ -11,7 +11,7 @@ public class OCFSInfo extends StorageInfo
     private String m_device;
 
     public OCFSInfo(String node, String path, String device, String guid) {
-        super(path, node, 7);
+        super(path, node, TYPE_OCFS);
         m_device = device;
         m_guid = guid;
     }

@@ -289,7 +289,7 @@ public class VerifyStorage implements StorageConstants {
         try {               
             fsType = getFileSystem(node, path);
             // A file system type value of 3 is taken to mean OCFS; any other type gives false.
-            if (fsType == 3) {
+            if (fsType == FSTYPE_OCFS) {
                 isOCFS = true;
             }
         } catch(NotFileSystemException nfse) {
@@ -311,7 +311,7 @@ public class VerifyStorage implements StorageConstants {
         boolean cmdSucc = false;
         // This initial value is never returned: every path out of the method either returns the
         // parsed type or throws.
-        int fsType = 5;
+        int fsType = FSTYPE_FS;
         cmdArray[0] = s_commandHandler.genFSTypeCmd(node, filesysName);
         try {
             ClusterCmd clusterCmd = new ClusterCmd();

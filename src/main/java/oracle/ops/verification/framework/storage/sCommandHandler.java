@@ -60,7 +60,7 @@ class sCommandHandler extends CommandHandler
     {
        int exitCode = cmd.getVfyCode();
 
-       if (18 == exitCode)
+       if (VFYCODE_NON_SHARED_FS == exitCode)
        {
          Trace.out("_st_:exitcode wasn't zero:" + String.valueOf(exitCode));
          throw new NonSharedFileSystemException("7015");
@@ -105,17 +105,17 @@ class sCommandHandler extends CommandHandler
     {
         switch(type)
         {
-          case 2:
+          case TYPE_NFS:
             return genNFSInfoCmd(node);
 
-          case 1:
+          case TYPE_DISK:
             return genDiskInfoCmd(node);
 
-          case 8:
+          case TYPE_GPFS:
             Trace.out("genInfoCmd : Returning GPFS Command \n");
             return genGPFSInfoCmd(node);
 
-          case 9:
+          case TYPE_LVMDG:
             Trace.out("genInfoCmd : Returning GPFS Command \n");
             return genLvmInfoCmd(node);
 
@@ -140,18 +140,18 @@ class sCommandHandler extends CommandHandler
     {
         switch(type)
         {
-          case 2:
+          case TYPE_NFS:
              Trace.out("genInfoCmd : Returning NFS Command \n");
             return genNFSInfoCmd(node, path);
 
-          case 1:
+          case TYPE_DISK:
             return genDiskInfoCmd(node, path);
 
-          case 8:
+          case TYPE_GPFS:
              Trace.out("genInfoCmd : Returning GPFS Command \n");
             return genGPFSInfoCmd(node, path);
 
-          case 9:
+          case TYPE_LVMDG:
             Trace.out("genInfoCmd : Returning LVMDG Command \n");
             return genLvmInfoCmd(node, path);
 
@@ -305,19 +305,19 @@ class sCommandHandler extends CommandHandler
 
       switch(type)
       {
-         case 8:
+         case TYPE_CFS:
            parseCFSInfo(remCmd, node, retVector);
            break;
 
-         case 9:
+         case TYPE_LVMDG:
            parseLvmInfo(remCmd, node, retVector);
            break;
 
-         case 2:
+         case TYPE_NFS:
            parseNFSInfo(remCmd, node, retVector);
            break;
 
-         case 1:
+         case TYPE_DISK:
            parseDiskInfo(remCmd, node, retVector); 
            break;
 
@@ -611,14 +611,14 @@ class sCommandHandler extends CommandHandler
 
     String output = vfyCmd.getOutput();
 
-    if (10010 == vfyCode)
+    if (VFYCODE_DISK_EXE_NOT_FOUND == vfyCode)
      {
       // CmdNotFound problem for a storage command
       String msg = VerificationConstants.LSEP + s_msgBundle.getMessage("7017", false);
       ExecutableNotFoundException e = new ExecutableNotFoundException(msg);
       throw new StorageException("7017", node, null, e);
      }
-    else if (10011 == vfyCode)
+    else if (VFYCODE_DEV_NOT_FOUND == vfyCode)
     { 
        return null;
     }
@@ -644,7 +644,7 @@ class sCommandHandler extends CommandHandler
 
     String output = vfyCmd.getOutput();
 
-    if (10010 == vfyCode)
+    if (VFYCODE_DISK_EXE_NOT_FOUND == vfyCode)
      {
       // CmdNotFound problem for a storage command
       String msg = VerificationConstants.LSEP + s_msgBundle.getMessage("7017", false);

@@ -14,7 +14,7 @@ class sDisk extends StorageInfo implements StorageConstants
  sDisk(String devName, String node, String serial, String vendor)
  {
   super(devName, node, serial);
-  setType(1);
+  setType(TYPE_DISK);
   m_vendor = vendor;
  }
   

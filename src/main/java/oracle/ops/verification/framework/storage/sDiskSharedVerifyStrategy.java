@@ -12,5 +12,5 @@ class sDiskSharedVerifyStrategy extends SharedVerifyStrategy
     /**
      * Type 1, the disk type in sStorageUtil.
      */
-    int m_type = 1;
+    int m_type = TYPE_DISK;
 }

@@ -10,7 +10,7 @@ import oracle.ops.verification.util.MultiNodeException;
 public class sGPFSSharedVerifyStrategy extends SharedVerifyStrategy
                                        implements StorageConstants
 {
-   int m_type = 8;
+   int m_type = TYPE_GPFS;
 
 /**
  * Determines whether the GPFS resource described by the passed storage

@@ -25,7 +25,7 @@ class sLvmDGInfo extends StorageInfo implements StorageConstants {
     private String m_dgid = null;
 
     sLvmDGInfo( String dgname, String node, String dgid){
-        super( dgname, node, 9);
+        super( dgname, node, TYPE_LVMDG);
         m_dgid = dgid;
     }
 

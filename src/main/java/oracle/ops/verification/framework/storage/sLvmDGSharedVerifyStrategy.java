@@ -10,5 +10,5 @@ public class sLvmDGSharedVerifyStrategy extends SharedVerifyStrategy
     /**
      * Holds type 9, the same value sLvmDGInfo gives its super constructor.
      */
-    int m_type = 9;
+    int m_type = TYPE_LVMDG;
 }

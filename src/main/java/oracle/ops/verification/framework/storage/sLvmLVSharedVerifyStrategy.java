@@ -10,7 +10,7 @@ class sLvmLVSharedVerifyStrategy extends SharedVerifyStrategy
     /**
      * Type 10, the native LV type in sStorageUtil.
      */
-    int m_type = 10;
+    int m_type = TYPE_LVMLV;
 
     //Find the volume group enclosing the volume and check
     //whether that volume group is shared.

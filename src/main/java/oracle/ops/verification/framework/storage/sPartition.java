@@ -10,7 +10,7 @@ abstract class sPartition extends StorageInfo implements StorageConstants {
     private String m_partNum;
 
     sPartition( sDisk disk, String partNum) {
-        super( partNum, disk.getNode(), 6);
+        super( partNum, disk.getNode(), TYPE_PARTITION);
 
         m_disk = disk;
         m_partNum = partNum;

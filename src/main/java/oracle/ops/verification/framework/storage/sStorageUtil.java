@@ -16,10 +16,10 @@ public class sStorageUtil implements StorageConstants{
      * Types checked for sharing in discovery: NFS, GPFS, disk and native volume group.
      */
     private static final int[] m_ValidDiscoveryTypes =
-    { 2, 8, 1, 9 };
+    { TYPE_NFS, TYPE_GPFS, TYPE_DISK, TYPE_LVMDG };
 
     private static final int[] m_ShareCheckTypes =
-    { 5, 1 };
+    { TYPE_FILESYSTEM, TYPE_DISK };
 
     public boolean isTypeValid(int type){
         // Any positive type is treated as valid.
@@ -38,28 +38,28 @@ public class sStorageUtil implements StorageConstants{
     static public String getTypeStr( int type){
         String str;
         switch( type){
-            case 1:
+            case TYPE_DISK:
                 str = "DISK";
             break;
-            case 2:
+            case TYPE_NFS:
                 str = "NFS";
             break;
-            case 3:
+            case TYPE_VXDG:
                 str = "Vx Disk Group";
             break;
-            case 4:
+            case TYPE_VXVOLUME:
                 str = "Vx Volume";
             break;
-            case 5:
+            case TYPE_FILESYSTEM:
                 str = "File System";
             break;
-            case 8:
+            case TYPE_GPFS:
                 str = "GPFS(mmfs)";
             break;
-            case 9:
+            case TYPE_LVMDG:
                 str = "Native DG";
             break;
-            case 10:
+            case TYPE_LVMLV:
                 str = "Native LV";
             break;
             default:
@@ -76,27 +76,27 @@ public class sStorageUtil implements StorageConstants{
     static public int getTypeByStr( String str) throws StorageException
     {
         // Several input strings share one type: "SCSI" maps to disk and "NFS3" to NFS.
-        int type = -1;
+        int type = TYPE_UNKNOWN;
 
         // this would be the same as reverse getTypeStr
         if( str.equals("FS")){
-           type = 5;
+           type = TYPE_FILESYSTEM;
         }else if( str.equals("DISK")){
-           type = 1;
+           type = TYPE_DISK;
         }else if( str.equals("SCSI")){
-           type = 1;
+           type = TYPE_DISK;
         }else if( str.equals("VXVOLUME")){
-           type = 4;
+           type = TYPE_VXVOLUME;
         }else if( str.equals("NFS")){
-           type = 2;
+           type = TYPE_NFS;
         }else if( str.equals("NFS3")){
-           type = 2;
+           type = TYPE_NFS;
         }else if( str.equals("GPFS")){
-           type = 8;
+           type = TYPE_GPFS;
         }else if( str.equals("IBMDG")){
-           type = 9;
+           type = TYPE_LVMDG;
         }else if( str.equals("IBMLV")){
-           type = 10;
+           type = TYPE_LVMLV;
         }else{
 
             // Unlike getTypeStr, an unknown string throws here, so bad types are rejected at this

@@ -15,16 +15,16 @@ class sStrategyProvider implements StorageConstants {
 
           //Switch on types.
           switch( type){
-              case 1:
+              case TYPE_DISK:
                   strategy = new sDiskSharedStrategy();
               break;
-              case 2:
+              case TYPE_NFS:
                   strategy = new NFSSharedStrategy();
               break;
-              case 8:
+              case TYPE_GPFS:
                   strategy = new GPFSSharedStrategy();
               break;
-              case 9:
+              case TYPE_LVMDG:
                   strategy = new sLvmDGSharedStrategy();
               break;
 
@@ -48,27 +48,27 @@ class sStrategyProvider implements StorageConstants {
 
           //Switch on types.
           switch( type){
-              case 1:
+              case TYPE_DISK:
                   Trace.out("sDiskSharedVerifyStrategy chosen.");
                   strategy = new sDiskSharedVerifyStrategy();
               break;
-              case 2:
+              case TYPE_NFS:
                   Trace.out("SharedVerifyStrategy chosen.");
                   strategy = new SharedVerifyStrategy();
               break;
-              case 8:
+              case TYPE_GPFS:
                   Trace.out("SharedVerifyStrategy chosen.");
                   strategy = new sGPFSSharedVerifyStrategy();
               break;
-              case 5:
+              case TYPE_FILESYSTEM:
                   Trace.out("FSSharedVerifyStrategy chosen.");
                   strategy = new FSSharedVerifyStrategy();
               break;
-              case 9:
+              case TYPE_LVMDG:
                   Trace.out("sLvmDGSharedVerifyStrategy chosen.");
                   strategy = new sLvmDGSharedVerifyStrategy();
               break;
-              case 10:
+              case TYPE_LVMLV:
                   Trace.out("sLvmLVSharedVerifyStrategy chosen.");
                   strategy = new sLvmLVSharedVerifyStrategy();
               break;

@@ -27,7 +27,7 @@ class sVXDGInfo extends StorageInfo implements StorageConstants {
     private String m_dgid = null;
 
     sVXDGInfo( String dgname, String node, String dgid){
-        super( dgname, node, 3);
+        super( dgname, node, TYPE_VXDG);
         m_dgid = dgid;
     }
 

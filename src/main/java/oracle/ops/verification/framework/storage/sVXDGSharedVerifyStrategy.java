@@ -10,5 +10,5 @@ class sVXDGSharedVerifyStrategy extends SharedVerifyStrategy
     /**
      * Type 3, the Veritas disk group type in sStorageUtil.
      */
-    int m_type = 3;
+    int m_type = TYPE_VXDG;
 }

@@ -10,7 +10,7 @@ class sVXVLSharedVerifyStrategy extends SharedVerifyStrategy
     /**
      * Type 4, the Veritas volume type in sStorageUtil.
      */
-    int m_type = 4;
+    int m_type = TYPE_VXVOLUME;
 
     //Find the disk group enclosing the volume and check
     //whether that disk group is shared.
