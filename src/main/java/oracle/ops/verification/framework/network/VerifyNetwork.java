@@ -218,7 +218,7 @@ public class VerifyNetwork implements NetworkConstants
          SubnetConThread sct = (SubnetConThread)threadEnum.nextElement();
          ConMatrix matrix = sct.getMatrix();
       // checkNodeConByIP sets status 1 only when the first IP reaches all the others.
-      subnetCon = (1 == matrix.getStatus());
+      subnetCon = (ConMatrix.SUCCESSFUL == matrix.getStatus());
     if (!subnetCon)
       retVal = false;
    }
@@ -263,7 +263,7 @@ public class VerifyNetwork implements NetworkConstants
       {
          // Status 1 only when the first node reached every IP, itself included. Otherwise the
          // status is 3.
-         matrix.setStatus(1, true);
+         matrix.setStatus(ConMatrix.SUCCESSFUL, true);
          allConnected = true;
          Trace.out("Node " + nodeList[0] + "Connected to all.");
       }
@@ -271,7 +271,7 @@ public class VerifyNetwork implements NetworkConstants
       {
          // Since there is one connection that will be false itself, reduce
          // the disconnected count
-         matrix.setStatus(3, true);
+         matrix.setStatus(ConMatrix.FAILED, true);
          // Index 0 is skipped when unreached IPs are collected below, so a failed self-ping is
          // taken out of the count that sizes the arrays. Example: row 0 = [false,true,false,false]
          // gives 1 connected and 3 unreached, then 2 after this step (indices 2 and 3).

@@ -254,7 +254,7 @@ public class ClusterComponent extends Component
           taskNodeCon.setInterfaceList(m_interfaceList);
         }
 
-        taskNodeCon.setTaskType(0);
+        taskNodeCon.setTaskType(TaskNodeConnectivity.NODECON);
         retval &= taskNodeCon.perform();
         Trace.out("\n>>>> ClusterComponent:: Upload taskNodeCon >>>>>\n");
         m_resultSet.uploadResultSet(taskNodeCon.getResultSet());

@@ -153,7 +153,7 @@ public class NodeReachComponent extends Component {
 				validNodeArr);
 	    // Task type 1 is used for reachability from a source node; the stages use type 0 for plain
 	    // node connectivity.
-	    taskNodeReach.setTaskType(1);
+	    taskNodeReach.setTaskType(TaskNodeConnectivity.NODEREACH);
 	    // A null source node is passed through unchanged when none was supplied.
 	    taskNodeReach.setSourceNode(m_sourceNode) ;
 	    retval &= taskNodeReach.perform() ;

@@ -72,7 +72,7 @@ public class CFSSetupStage extends Stage {
 	    if( m_verificationMode == 1 ) {
 		taskNodeCon = 
 		    new TaskNodeConnectivity(getValidNodeList(), this);
-		taskNodeCon.setTaskType(0);
+		taskNodeCon.setTaskType(TaskNodeConnectivity.NODECON);
 
 		taskSSAccess =
 		    new TaskSharedStorageAccess(getValidNodeList(), this);

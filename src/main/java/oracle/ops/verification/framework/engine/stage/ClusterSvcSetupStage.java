@@ -148,7 +148,7 @@ public class ClusterSvcSetupStage extends Stage {
 
 		taskNodeCon = 
 		    new TaskNodeConnectivity(getValidNodeList(), this);
-		taskNodeCon.setTaskType(0);
+		taskNodeCon.setTaskType(TaskNodeConnectivity.NODECON);
 
 		// Shared-storage tasks are built and added only for locations that were supplied, so a
 		// null location never reaches the task. Only a stat check is done, not a writability

@@ -70,7 +70,7 @@ public class DBConfigStage extends Stage {
 		    new TaskNodeConnectivity(
 					getValidNodeList(),
 					this);
-		taskNodeCon.setTaskType(0);
+		taskNodeCon.setTaskType(TaskNodeConnectivity.NODECON);
 
 		taskCRSIntg = new TaskCRSIntegrity(
 					getValidNodeList(),

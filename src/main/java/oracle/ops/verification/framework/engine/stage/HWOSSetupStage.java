@@ -40,7 +40,7 @@ public class HWOSSetupStage extends Stage implements VerificationConstants {
             //create tasks, add them to the task list and initialize
             taskNodeCon = new TaskNodeConnectivity(getValidNodeList(), this);
             // Type 0 here, while checkSetup uses type 1 for its reachability pass.
-            taskNodeCon.setTaskType(0);
+            taskNodeCon.setTaskType(TaskNodeConnectivity.NODECON);
             taskSSAccess =
                 new TaskSharedStorageAccess(getValidNodeList(), this);
             // May be null if the argument was not given; the task receives it as is.

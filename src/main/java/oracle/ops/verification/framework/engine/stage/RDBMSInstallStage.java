@@ -69,7 +69,7 @@ public class RDBMSInstallStage extends Stage {
             taskAdminPriv.setOSDBA(m_osdba);
             taskAdminPriv.setOraInv(m_oraInv);
             taskNodeCon = new TaskNodeConnectivity(getValidNodeList(), this);
-            taskNodeCon.setTaskType(0);
+            taskNodeCon.setTaskType(TaskNodeConnectivity.NODECON);
             // if oracle home is on cfs add cfs integrity task
             // else don't add
             if (m_oracleHomeOnCFS)

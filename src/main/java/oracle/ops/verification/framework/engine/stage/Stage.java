@@ -118,7 +118,7 @@ public abstract class Stage implements VerificationConstants, MultiTaskHandler {
             new TaskNodeConnectivity(getNodeList());
         // Type 1 marks this as the reachability pass, different from the type 0 tasks the stages
         // add.
-        taskNodeReach.setTaskType(1);
+        taskNodeReach.setTaskType(TaskNodeConnectivity.NODEREACH);
         boolean nodeReachSucc = taskNodeReach.perform();
         m_resultSet.uploadResultSet(taskNodeReach.getResultSet());
         if (!nodeReachSucc) {

@@ -37,7 +37,7 @@ public class TaskNodeConnectivity extends Task {
 	private String[]			m_interfaceList;
 
 	// CONTROL INPUTS
-	private int					m_taskType		= 0;
+	private int					m_taskType		= NODECON;
 	private String				m_srcNode		= null;
 	private VerifyNetwork		m_vfyNet		= new VerifyNetwork();
 
@@ -271,7 +271,7 @@ public class TaskNodeConnectivity extends Task {
 
 			// Only subnets whose connectivity matrix has status 1 are searched for VIP-capable or
 			// private subnets.
-			if (matrix.getStatus() == 1) {
+			if (matrix.getStatus() == ConMatrix.SUCCESSFUL) {
 
 				// These subnet have the property that every node
 				// in the original subnets passed in WITH AT LEAST one node
@@ -295,7 +295,7 @@ public class TaskNodeConnectivity extends Task {
 			Subnet subnet = (Subnet) subnetIter.next();
 			ConMatrix matrix = (ConMatrix) matrixIter.next();
 
-			if (matrix.getStatus() == 1) {
+			if (matrix.getStatus() == ConMatrix.SUCCESSFUL) {
 				// These subnet have the property that every node
 				// in the original subnets passed in WITH AT LEAST one node
 				// from node set
@@ -322,7 +322,7 @@ public class TaskNodeConnectivity extends Task {
 				Subnet subnet = (Subnet) subnetIter.next();
 				ConMatrix matrix = (ConMatrix) matrixIter.next();
 
-				if (matrix.getStatus() == 1) {
+				if (matrix.getStatus() == ConMatrix.SUCCESSFUL) {
 					// These subnet have the property that every node
 					// in the original subnets passed in WITH AT LEAST one node
 					// from node set
@@ -515,7 +515,7 @@ public class TaskNodeConnectivity extends Task {
 
 					// The interface fails unless its subnet spans every node that returned interface
 					// data and the matrix status is 1.
-					if ((subnet.getNumNodes() != numOkNodes) || (matrix.getStatus() != 1)) {
+					if ((subnet.getNumNodes() != numOkNodes) || (matrix.getStatus() != ConMatrix.SUCCESSFUL)) {
 						retVal = false;
 					}
 
@@ -670,7 +670,7 @@ public class TaskNodeConnectivity extends Task {
 
 		// The interface passes only if the matrix status is 1 and the matrix covers at least
 		// numNodes nodes.
-		if ((matrix.getStatus() == 1) && (matrix.getNodeList().length >= numNodes)) {
+		if ((matrix.getStatus() == ConMatrix.SUCCESSFUL) && (matrix.getNodeList().length >= numNodes)) {
 			msg = s_msgBundle.getMessage("4089", false, new String[] { inf });
 		} else {
 			msg = s_msgBundle.getMessage("4090", false, new String[] { inf });
@@ -689,7 +689,7 @@ public class TaskNodeConnectivity extends Task {
 		// named once.
 		String[] nodeList = matrix.getUniqueNodeList();
 
-		if (matrix.getStatus() == 1) {
+		if (matrix.getStatus() == ConMatrix.SUCCESSFUL) {
 			ReportUtil.printResult(s_msgBundle.getMessage(
 					"4092",
 					false,
