@@ -83,7 +83,7 @@ public class NodeAppComponent extends Component {
 	    switch (m_verificationType) {
 	    	// Verification::NodeApps component
 		// CVU_node appliction creation
-	    	case 13:
+	    	case VERIFY_NODEAPP_EXISTENCE:
 		    TaskNodeAppCreation taskNAC = new TaskNodeAppCreation (
 				getValidNodeList());
 	    	    // The result of checkSetup() is not checked before this task runs; a failed setup

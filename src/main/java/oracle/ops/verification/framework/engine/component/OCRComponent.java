@@ -78,7 +78,7 @@ public class OCRComponent extends Component {
 	    // Only verification type 8 (OCR integrity) is supported; any other type returns false.
 	    switch (m_verificationType) {
 	    	// OCR Intergrity check
-		case 8 :
+		case VERIFY_OCR_INTEGRITY :
 		    TaskOCRIntegrity taskOCRI = new TaskOCRIntegrity(validNodeArr);
 		    // retval starts as the checkSetup() result, so a setup failure still lets the task run
 		    // but makes the overall result false.

@@ -70,7 +70,7 @@ public class StorageComponent extends Component {
 	public void init() throws ComponentInitException {
 		super.init();
 	    	switch ( m_verificationType ) {
-			case 1:
+			case VERIFY_SPACE_AVAIL:
 			    m_location = m_paramMgr.getSinglePartArgVal(
 			    	Argument.ARG_STORAGELOCATION);
 	    	    	    Trace.out("==== ParamManager reports location as " + 
@@ -84,7 +84,7 @@ public class StorageComponent extends Component {
 	    	    	    Trace.out("==== ParamManager reports required as " + 
 					m_reqdSpace);
 			break;
-			case 2:
+			case VERIFY_SHARED_ACCESS:
 			    // The storage ID list is only read for type 2; with type 1 it stays null.
 			    m_storageIDlist = m_paramMgr.getMultiPartArgVal(
 				Argument.ARG_STORAGEIDLIST);
@@ -107,7 +107,7 @@ public class StorageComponent extends Component {
 	    // Type 1 checks free space at one location and type 2 checks shared access to a list of
 	    // storage IDs; other types return false.
 	    switch (m_verificationType) {
-		case 1:
+		case VERIFY_SPACE_AVAIL:
 		    TaskSpaceAvail taskSpcAvl = new TaskSpaceAvail(validNodeArr) ;
 		    taskSpcAvl.setLocation(m_location);
 		    taskSpcAvl.setReqdSpace(m_reqdSpace);
@@ -117,7 +117,7 @@ public class StorageComponent extends Component {
 		    Trace.out("\n>>>> StorageComponent:: Upload taskSpcAvl >>>>>\n");
 		    m_resultSet.uploadResultSet(taskSpcAvl.getResultSet());
 		    break;
-		case 2:
+		case VERIFY_SHARED_ACCESS:
 		    TaskSharedStorageAccess taskSSA = 
 			new TaskSharedStorageAccess (validNodeArr);
 		    taskSSA.setStorageIDlist(m_storageIDlist);	

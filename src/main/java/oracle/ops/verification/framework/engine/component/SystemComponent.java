@@ -77,7 +77,7 @@ public class SystemComponent extends Component {
 		super.init();
 
 		switch ( m_verificationType ) {
-			case 3 :
+			case VERIFY_SYSTEM_REQUIREMENTS :
 				m_product = 
 					m_paramMgr.getSinglePartArgVal(
 					Argument.ARG_PRODUCT);
@@ -101,7 +101,7 @@ public class SystemComponent extends Component {
 				}
 			break;
 
-			case 4 :
+			case VERIFY_ADMIN_PRIVILEGES :
 	    	    	    m_operation = m_paramMgr.getSinglePartArgVal(
 						Argument.ARG_OPERATION);
 	    	    	    Trace.out("==== ParamManager reports operation as " + 
@@ -140,7 +140,7 @@ public class SystemComponent extends Component {
 		// For type 4 the node list is copied as the valid list and setup always succeeds, leaving
 		// user-equivalence checking to the admin-privileges task. Any other type uses the
 		// superclass checks.
-		if (m_verificationType == 4) {
+		if (m_verificationType == VERIFY_ADMIN_PRIVILEGES) {
 	        	String [] nodeList = getNodeList() ;
 	        	String [] validNodeList =
 		       	 	new String [nodeList.length];
@@ -168,7 +168,7 @@ public class SystemComponent extends Component {
 	    }
 	    switch (m_verificationType) {
 	    	// System Requirement check
-		case 3 :
+		case VERIFY_SYSTEM_REQUIREMENTS :
 		    TaskSystemRequirements taskSR = new TaskSystemRequirements(validNodeArr);
 		    taskSR.setProduct(m_product);
 		    // m_release is never assigned in this class, so the release passed on here is always
@@ -180,7 +180,7 @@ public class SystemComponent extends Component {
 		    m_resultSet.uploadResultSet(taskSR.getResultSet());
 		    break;
 
-		case 4:
+		case VERIFY_ADMIN_PRIVILEGES:
 		    TaskAdminPrivileges taskAP = new TaskAdminPrivileges(
 						validNodeArr,
 						m_operation);

@@ -46,7 +46,7 @@ public class CFSSetupStage extends Stage {
 	public void init() throws StageInitException {
 		super.init();
 		Trace.out("Inside CFSSetupStage:init()...");
-		if ( m_verificationMode == 1 ) {
+		if ( m_verificationMode == PRE_STAGE_CHECK ) {
 		    m_CFSstorageLocation = 
 		    m_paramMgr.getMultiPartArgVal(
 		    Argument.ARG_STORAGEIDLIST);
@@ -69,7 +69,7 @@ public class CFSSetupStage extends Stage {
 	protected void setTaskList() {
 	    // Mode 1 adds node connectivity (type 0) and shared-storage access tasks in that order;
 	    // any other mode adds only the CFS integrity task on the named file system.
-	    if( m_verificationMode == 1 ) {
+	    if( m_verificationMode == PRE_STAGE_CHECK ) {
 		taskNodeCon = 
 		    new TaskNodeConnectivity(getValidNodeList(), this);
 		taskNodeCon.setTaskType(TaskNodeConnectivity.NODECON);

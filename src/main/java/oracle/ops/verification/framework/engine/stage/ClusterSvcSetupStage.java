@@ -65,7 +65,7 @@ public class ClusterSvcSetupStage extends Stage {
 	public void init() throws StageInitException {
 		super.init();
 		Trace.out("Inside ClusterSvcSetupStage:init()...");
-		if ( m_verificationMode == 1 ) {
+		if ( m_verificationMode == PRE_STAGE_CHECK ) {
 		    m_OCRlocation	= 
 	    	m_paramMgr.getSinglePartArgVal(
 	    	Argument.ARG_OCRLOCATION) ;
@@ -112,7 +112,7 @@ public class ClusterSvcSetupStage extends Stage {
 			validNodesPreCRSchk.length == 0 )
 		    return false;
 
-		if( m_verificationMode == 1 ) {
+		if( m_verificationMode == PRE_STAGE_CHECK ) {
 		    Trace.out("==== Skipping CRS home check. n/a for pre check");
 		    // The pre check succeeds only if every requested node stayed valid, for example 3 of 4
 		    // valid gives false, though the remaining 3 stay in the valid list.
@@ -139,7 +139,7 @@ public class ClusterSvcSetupStage extends Stage {
 	}
 
 	protected void setTaskList() {
-	    if( m_verificationMode == 1 ) {
+	    if( m_verificationMode == PRE_STAGE_CHECK ) {
 		taskAdminPriv =
 		    new TaskAdminPrivileges(getValidNodeList(), "crs_inst",
 						this);

@@ -42,7 +42,7 @@ public class DBConfigStage extends Stage {
 		super.init();
 		Trace.out("Inside DBConfigStage:init()...");
 		// Only mode 1 reads the Oracle home; in other modes it stays null.
-		if ( m_verificationMode == 1 ) {
+		if ( m_verificationMode == PRE_STAGE_CHECK ) {
 		    m_oracleHome = m_paramMgr.getSinglePartArgVal(
 					Argument.ARG_ORACLEHOME);
 		    Trace.out("==== ParamManager reports Oracle Home as: " 
@@ -58,7 +58,7 @@ public class DBConfigStage extends Stage {
 	protected void setTaskList() {
 	    // Only mode 1 gets tasks: admin privileges for "db_config", node connectivity type 0 and
 	    // CRS integrity. Other modes add no tasks, and taskCFSIntg is never assigned.
-	    if( m_verificationMode == 1 ) {
+	    if( m_verificationMode == PRE_STAGE_CHECK ) {
 		taskAdminPriv = 
 		    new TaskAdminPrivileges(
 					getValidNodeList(), 

@@ -21,7 +21,7 @@ public class HWOSSetupStage extends Stage implements VerificationConstants {
         Trace.out("Inside HWOSSetupStage:init()...");
 
         // check if this is a precheck or postcheck
-        if (m_verificationMode != 1) {
+        if (m_verificationMode != PRE_STAGE_CHECK) {
             // Read here rather than in setTaskList because the constructor calls init before
             // verify, so the list is ready when tasks are built.
             m_storageIDlist =
@@ -36,7 +36,7 @@ public class HWOSSetupStage extends Stage implements VerificationConstants {
 
     protected void setTaskList() {
         // check if this is a precheck or postcheck
-        if (m_verificationMode != 1) {
+        if (m_verificationMode != PRE_STAGE_CHECK) {
             //create tasks, add them to the task list and initialize
             taskNodeCon = new TaskNodeConnectivity(getValidNodeList(), this);
             // Type 0 here, while checkSetup uses type 1 for its reachability pass.

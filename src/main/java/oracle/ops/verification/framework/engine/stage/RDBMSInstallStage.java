@@ -35,7 +35,7 @@ public class RDBMSInstallStage extends Stage {
         Trace.out("Inside RDBMSInstallStage:init()...");
 
         // check if this is the precheck mode
-        if (m_verificationMode == 1) {
+        if (m_verificationMode == PRE_STAGE_CHECK) {
             m_oracleHome = m_paramMgr.getSinglePartArgVal(Argument.ARG_ORACLEHOME);
             Trace.out("==== ParamManager reports Oracle Home as: " + m_oracleHome);
             // Decides in setTaskList whether the CFS integrity task is created and queued.
@@ -61,7 +61,7 @@ public class RDBMSInstallStage extends Stage {
 
     protected void setTaskList() {
         // check if this is the pre db inst mode
-        if (m_verificationMode == 1) {
+        if (m_verificationMode == PRE_STAGE_CHECK) {
             // Every task below is built on the nodes that passed checkSetup, never on the full
             // node list.
             taskAdminPriv =
