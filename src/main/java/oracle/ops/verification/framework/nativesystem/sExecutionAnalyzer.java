@@ -5,6 +5,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.ops.mgmt.trace.Trace;
+import oracle.ops.verification.framework.VerificationConstants;
 import oracle.ops.verification.framework.config.PackageConstraint;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.util.VerificationUtil;
@@ -628,9 +629,9 @@ class sExecutionAnalyzer extends ExecutionAnalyzer
       boolean retval = true;
       // chkprim 1 requires the group to be primary and 2 requires it to be secondary; any other
       // value accepts either.
-      if ( chkprim == 1 )
+      if ( chkprim == VerificationConstants.PRIMARY_GROUP )
         retval = (index == 0) ? true : false;
-      else if ( chkprim == 2 )
+      else if ( chkprim == VerificationConstants.SECONDARY_GROUP )
         retval = (index == 0) ? false : true;
 
       result.setStatus( retval ? 1 : 3);

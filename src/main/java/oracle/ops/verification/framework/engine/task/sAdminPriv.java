@@ -163,7 +163,7 @@ class sAdminPriv implements VerificationConstants
 				// does not end the method, so the OSDBA group is still checked and reported.
 				checkUserGroupRelation(
 					m_nodeList, userName, m_oraInv, 
-					1,
+					PRIMARY_GROUP,
 					userResultSet, groupResultSet
 				);					
 			}
@@ -190,7 +190,7 @@ class sAdminPriv implements VerificationConstants
 				//See if User is in this group at all
 				checkUserGroupRelation(
 					m_nodeList, userName, m_osdba, 
-					3,
+					ANY_GROUP,
 					userResultSet, groupResultSet
 				);
 			}
@@ -234,7 +234,7 @@ class sAdminPriv implements VerificationConstants
 			//3. See if User is primary in this group.
 			checkUserGroupRelation(
 				m_nodeList, userName, m_oraInv, 
-				1,
+				PRIMARY_GROUP,
 				userResultSet, groupResultSet
 			);			
 
@@ -331,7 +331,7 @@ class sAdminPriv implements VerificationConstants
 			if(!totalFailOrainstGrp) {
 				checkUserGroupRelation(
 					m_nodeList, userName, m_oraInv, 
-					1,
+					PRIMARY_GROUP,
 					userResultSet, groupResultSet
 				);					
 			}
@@ -356,7 +356,7 @@ class sAdminPriv implements VerificationConstants
 				//See if User is in this group at all
 				checkUserGroupRelation(
 					m_nodeList, userName, m_osdba, 
-					3,
+					ANY_GROUP,
 					userResultSet,groupResultSet
 				);
 			}			
@@ -593,14 +593,14 @@ class sAdminPriv implements VerificationConstants
 		//-----------------------------------------------------------------------
 		//1. Print check Start Header
 		//-----------------------------------------------------------------------
-		if(groupType == 3) {
+		if(groupType == ANY_GROUP) {
 			ReportUtil.println(LSEP + s_msgBundle.getMessage("4302", false, 
 				new String[] {userName, groupName}) 
 			);										
 		} else {				
 			//Common path for both Primary and secondary
 			ReportUtil.println(LSEP+ s_msgBundle.getMessage("4022", false, 
-				new String[] {userName, groupName, (groupType==1)?
+				new String[] {userName, groupName, (groupType==PRIMARY_GROUP)?
 					s_msgBundle.getMessage("8500", false):
 					s_msgBundle.getMessage("8501", false)
 				}
@@ -609,7 +609,7 @@ class sAdminPriv implements VerificationConstants
 		//-----------------------------------------------------------------------
 		//2. CALL GE specific checkUsrInGrp() interface. 
 		//-----------------------------------------------------------------------
-		(new GlobalExecution()).checkUsrInGrp(nodeList, userName, groupName, 1, resultSet);
+		(new GlobalExecution()).checkUsrInGrp(nodeList, userName, groupName, PRIMARY_GROUP, resultSet);
 		Trace.out("checkUserInGroupExistence: AFTER User/Group Check verification ... ");
 
 		//-----------------------------------------------------------------------
@@ -776,14 +776,14 @@ class sAdminPriv implements VerificationConstants
 					if(usrInGrpExists.equalsIgnoreCase(IN_GROUP_PRIMARY)) {
 						uInG = primeG = YES;
 						//Primary membership passes unless group type is 2
-						if(groupType != 2) {
+						if(groupType != SECONDARY_GROUP) {
 							comment = PASSED;								
 						} 
 					} else if(usrInGrpExists.equalsIgnoreCase(IN_GROUP_SECONDARY)) {
 						uInG = YES;
 						primeG = NO;
 						//Secondary membership fails a primary group check
-						if(groupType != 1) {
+						if(groupType != PRIMARY_GROUP) {
 							comment = PASSED;								
 						} 
 					} else if(usrInGrpExists.equalsIgnoreCase(NOT_IN_GROUP)) {
@@ -842,13 +842,13 @@ class sAdminPriv implements VerificationConstants
 		//C. End of this check:Print the score card status of this check
 		//-----------------------------------------------------------------------					
 		if(testFailed) {	
-			if(groupType == 3) {
+			if(groupType == ANY_GROUP) {
 				ReportUtil.printResult(s_msgBundle.getMessage("4304", false, 
 					new String[] {userName, groupName}) 
 				);						
 			} else {
 				ReportUtil.printResult(s_msgBundle.getMessage("4024", false, 
-					new String[] {userName, groupName, (groupType==1)?
+					new String[] {userName, groupName, (groupType==PRIMARY_GROUP)?
 						s_msgBundle.getMessage("8500", false):
 						s_msgBundle.getMessage("8501", false)
 					}) 
@@ -858,13 +858,13 @@ class sAdminPriv implements VerificationConstants
 			// uploaded earlier.
 			ReportUtil.printErrorNodes(m_admPrvResultSet);
 		} else {
-			if(groupType == 3) {
+			if(groupType == ANY_GROUP) {
 				ReportUtil.printResult(s_msgBundle.getMessage("4303", false, 
 					new String[] {userName, groupName}) 
 				);											
 			} else {			
 				ReportUtil.printResult(s_msgBundle.getMessage("4023", false, 
-					new String[] {userName, groupName, (groupType==1)?
+					new String[] {userName, groupName, (groupType==PRIMARY_GROUP)?
 						s_msgBundle.getMessage("8500", false):
 						s_msgBundle.getMessage("8501", false)
 					}
