@@ -51,8 +51,8 @@ public class Argument {
      * Valid types run from ARG_NODELIST (1) to ARG_CLUVFY_OH (22); a new type constant must also
      * raise upperRange, or the constructor rejects it.
      */
-    private int lowerRange = 1;
-    private int upperRange = 22;
+    private int lowerRange = ARG_NODELIST;
+    private int upperRange = ARG_CLUVFY_OH;
 
     private int argType = ARG_UNDEFINED;
     private Vector argList = new Vector();
