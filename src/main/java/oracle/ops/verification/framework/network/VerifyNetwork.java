@@ -9,7 +9,6 @@ import oracle.ops.mgmt.cluster.ClusterCmd;
 import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.cluster.NoSuchNodeException;
 import oracle.ops.mgmt.cluster.RemoteFileOperationException;
-import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nls.MessageBundle;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.command.VerificationCommand;
@@ -118,7 +117,7 @@ public class VerifyNetwork implements NetworkConstants
       }
 
       ResultSet resultSet = new ResultSet();
-      boolean cmdSucc = new GlobalHandler().submit((Command[])cmdArray, 0, resultSet);
+      boolean cmdSucc = new GlobalHandler().submit(cmdArray, 0, resultSet);
       Trace.out("cmdSucc=" + cmdSucc);
       if (! cmdSucc)
          return false;
@@ -360,7 +359,7 @@ public class VerifyNetwork implements NetworkConstants
          cmdArray[j] = s_commandHandler.genGetIfInfoCmd(nodeList[j]);
 
       ResultSet resultSet = new ResultSet();
-      new GlobalHandler().submit((Command[])cmdArray, 0, resultSet);
+      new GlobalHandler().submit(cmdArray, 0, resultSet);
       // The submit result is not used. The call fails outright only when no command succeeded.
       if (!resultSet.anySuccess())
       {
@@ -510,7 +509,7 @@ public class VerifyNetwork implements NetworkConstants
       for (int i = 0; i < nodeCount; i++)
          cmdArray[i] = s_commandHandler.genIPConCmd(nodeList[srcIndex], IPList[srcIndex], IPList[i]);
       ResultSet resultSet = new ResultSet();
-      boolean cmdSucc = new GlobalHandler().submit((Command[])cmdArray, 0, resultSet);
+      boolean cmdSucc = new GlobalHandler().submit(cmdArray, 0, resultSet);
       if(! cmdSucc)
       {
          Trace.out("GlobalHandler.submit failed");

@@ -499,7 +499,7 @@ public final class ParamManager {
             boolean iface = pickupCLArgsForInterfacelist(start, maxlen);
 			boolean ipadr = false;
             if (ipadr) {
-                Argument arg = (Argument)getArgument(Argument.ARG_NODELIST);
+                Argument arg = getArgument(Argument.ARG_NODELIST);
                 if (arg.isAllSpecified()) {
                     throw new InvalidCommandlineException(s_msgBundle.getMessage("1028", false));
                 }
@@ -508,8 +508,8 @@ public final class ParamManager {
                 throw new InvalidCommandlineException(s_msgBundle.getMessage("1008", false));
             }
             else if (ipadr) {
-                String[] nodelist = (String[])getMultiPartArgVal(Argument.ARG_NODELIST);
-                String[] iplist = (String[])getMultiPartArgVal(Argument.ARG_IPLIST);
+                String[] nodelist = getMultiPartArgVal(Argument.ARG_NODELIST);
+                String[] iplist = getMultiPartArgVal(Argument.ARG_IPLIST);
                 if (nodelist.length != iplist.length) {
                     throw new InvalidCommandlineException(s_msgBundle.getMessage("1009", false));
                 }
@@ -552,7 +552,7 @@ public final class ParamManager {
             // oper is non-null here, because pickupCLArgsForOperation just returned true after
             // storing the value.
             String oper =
-                (String)getSinglePartArgVal(Argument.ARG_OPERATION);
+                getSinglePartArgVal(Argument.ARG_OPERATION);
             // Extra options depend on the operation. crs_inst takes -orainv, db_inst takes -osdba,
             // and db_config requires the Oracle home.
             if (oper.equals("crs_inst")) {
@@ -592,11 +592,11 @@ public final class ParamManager {
             if (!pickupCLArgsForNodelist(start, maxlen)) {
                 throw new InvalidCommandlineException(s_msgBundle.getMessage("1002", false));
             }
-            String nodelist[] = (String[]) getMultiPartArgVal(Argument.ARG_NODELIST);
+            String nodelist[] = getMultiPartArgVal(Argument.ARG_NODELIST);
             if(hasRefnode)
             {
                 debug_out("==== Validating refnode ");
-                String refNd = (String) getSinglePartArgVal(Argument.ARG_REFNODE);
+                String refNd = getSinglePartArgVal(Argument.ARG_REFNODE);
                 for(int k = 0; k < nodelist.length; k++)
                 {
                     if(refNd.equals(nodelist[k]))
@@ -1445,7 +1445,7 @@ public final class ParamManager {
      * Returns null when the argument was not given.
      */
     public String[] getMultiPartArgVal(int argType) {
-        Argument arg = (Argument)getArgument(argType);
+        Argument arg = getArgument(argType);
         if (arg != null) {
             return arg.getArgList();
         }
@@ -1458,7 +1458,7 @@ public final class ParamManager {
      * value.
      */
     public String getSinglePartArgVal(int argType) {
-        String[] args = (String[])getMultiPartArgVal(argType);
+        String[] args = getMultiPartArgVal(argType);
         if (args == null || args.length == 0) {
             return null;
         }

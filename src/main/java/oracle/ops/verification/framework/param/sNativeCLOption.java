@@ -47,7 +47,7 @@ class sNativeCLOption extends NativeCLOption
 		throws InvalidCommandlineException
     {
         //---- For performing CFS setup verifications
-        if (key.toString().equals(CLSyntax.STR_COMP_CFS))
+        if (key.equals(CLSyntax.STR_COMP_CFS))
         {
 			// The -n nodelist is optional
 			pmInst.pickupCLArgsForNodelist(start, maxlen);
@@ -77,7 +77,7 @@ class sNativeCLOption extends NativeCLOption
 			}
 			return true;
 		}
-		else if (key.toString().equals(CLSyntax.STR_STAGE_POST_CFS))
+		else if (key.equals(CLSyntax.STR_STAGE_POST_CFS))
 		{
              
 			// Post-CFS stage needs a nodelist and a filesystem, checked in that order.

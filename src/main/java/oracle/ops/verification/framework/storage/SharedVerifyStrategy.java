@@ -34,7 +34,7 @@ class SharedVerifyStrategy
     // swallowed depending on how many groups were formed.
     boolean retVal = false;
     int type = stInfo.getType();
-    String prefPath = (String) stInfo.getName();
+    String prefPath = stInfo.getName();
     String pathList[] = new String[nodeList.length];
     MultiNodeException mne = null;
 
@@ -98,7 +98,7 @@ class SharedVerifyStrategy
             for (Iterator expIter = mne.getThrowables().iterator();
                 expIter.hasNext() && !badSig;)
             {
-              String className = ((Object)expIter.next()).getClass().getName();
+              String className = expIter.next().getClass().getName();
               if (s_UnreliableSignatureException.equals(className))
                badSig = true;
             }

@@ -946,13 +946,13 @@ public class VerificationUtil implements VerificationConstants {
         // printed; otherwise the nodes that passed are listed.
         if (1 == nodeList.length)
         {
-          Object[] args = (Object[])null;
+          Object[] args = null;
           ReportUtil.sureprintln(s_msgBundle.getMessage("9016", false, args));
           ReportUtil.sureprintln(s_msgBundle.getMessage("0007", false));
         }
         else if (failNodes.size() == nodeList.length)
         {
-          Object[] args = (Object[])null;
+          Object[] args = null;
           ReportUtil.sureprintln(s_msgBundle.getMessage("9016", false, args));
           ReportUtil.sureprintln(s_msgBundle.getMessage("0007", false));
         }

@@ -350,7 +350,7 @@ public class TaskOCRIntegrity extends Task
                 {
                         key = (String)e.nextElement();
                         Vector keyVal_v = (Vector)integrityTable.get(key);
-                        String nodeList = VerificationUtil.strVect2List((Vector)keyVal_v);
+                        String nodeList = VerificationUtil.strVect2List(keyVal_v);
                         if(key.equalsIgnoreCase(OCR_INTEGRITY_TRUE))
                             ReportUtil.sureprintln(s_msgBundle.getMessage("4057", false, new String[]{nodeList}));
                         else if(key.equalsIgnoreCase(OCR_INTEGRITY_FALSE))
