@@ -162,7 +162,6 @@ public class GenericUtil
     String val = null;
     String line_lowered = line.toLowerCase();
     StringTokenizer st;
-    String str;
 
     postStr = postStr.toLowerCase();
     if ( -1 != ( index = line_lowered.indexOf( postStr ) ) )
@@ -180,8 +179,7 @@ public class GenericUtil
       }
       while ( st.hasMoreTokens() )
       {
-        str = st.nextToken();
-        val = str;
+        val = st.nextToken();
       }
 
       if (null != val)

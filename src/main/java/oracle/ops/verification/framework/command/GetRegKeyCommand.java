@@ -109,8 +109,7 @@ public class GetRegKeyCommand extends VerificationCommand
         // Splits at the last backslash. For example, "A\B\C" gives key "A\B" and subkey "C".
         keys[0] = regkey.substring(0, index);
         Trace.out("==== Key: " + keys[0]);
-        String subkey = regkey.substring(index+1);
-        keys[1] = subkey;
+        keys[1] = regkey.substring(index+1);
         Trace.out("==== Subkey: " + keys[1]);
         return keys;
     }

@@ -130,10 +130,9 @@ class sExecutionAnalyzer extends ExecutionAnalyzer
   {
     result.addTraceInfo("*** Inside sExecutionAnalyzer.verifyArchitecture...");
 
-    String archVal = refValue;
     // refValue is used as a regex prefix, so the architecture only has to start with it; regex
     // characters in refValue are not escaped.
-    String archEx = archVal + ".*";
+    String archEx = refValue + ".*";
     if (!VerificationUtil.fetchExecResult(etoutput)) // Exectask failure
     {
       result.addTraceInfo("Exectask result failed");

@@ -174,10 +174,8 @@ abstract class CommandHandler implements NetworkConstants
             throw new NetworkException(NetworkException.DEFAULT_MSG);
         }
 
-        InterfaceInfo inf =
-            new InterfaceInfo(name, ip, subnet, netmask, type, netTypeValue,
-                              statusValue, node);
-        return inf;
+        return new InterfaceInfo(name, ip, subnet, netmask, type, netTypeValue,
+                                 statusValue, node);
     }
 
     /**

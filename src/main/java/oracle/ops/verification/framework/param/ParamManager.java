@@ -204,11 +204,9 @@ public final class ParamManager {
     		}
     		else
     			errMsg = "";
-    		InvalidCommandlineException iace;
-			iace = new InvalidCommandlineException(
+			throw new InvalidCommandlineException(
 						errMsg
 						+ CLSyntax.getUsageText(this, m_helpKey));
-            throw iace;
         }
     }
 
@@ -1367,9 +1365,8 @@ public final class ParamManager {
      */
     private String getStageCompID() {
         String key = m_key.toString();
-        String id = key.substring(key.lastIndexOf(".")
-                                    + ".".length());
-        return id;
+        return key.substring(key.lastIndexOf(".")
+                             + ".".length());
     }
 
 

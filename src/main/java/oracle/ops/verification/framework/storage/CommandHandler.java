@@ -34,8 +34,7 @@ abstract class CommandHandler implements StorageConstants
         // Exit code 19 means the path is not on a file system and gets its own exception with
         // message 7019; any other nonzero code is a generic failure.
         if (VFYCODE_NOT_FS == vfyCode) {
-            NotFileSystemException se = new NotFileSystemException("7019", vfyCmd.getNode(), new String[] { path });
-            throw se;
+            throw new NotFileSystemException("7019", vfyCmd.getNode(), new String[] { path });
         }
         else if (0 != vfyCode) {
             Trace.out("vfyCode for getfstype = "+String.valueOf(vfyCode));

@@ -649,8 +649,7 @@ class sCommandHandler extends CommandHandler
       // CmdNotFound problem for a storage command
       String msg = VerificationConstants.LSEP + s_msgBundle.getMessage("7017", false);
       ExecutableNotFoundException e = new ExecutableNotFoundException(msg);
-      StorageException se = new StorageException("7017", node, null, e);
-      throw se;
+      throw new StorageException("7017", node, null, e);
      }
 
     try {
@@ -686,11 +685,9 @@ class sCommandHandler extends CommandHandler
 
                 // output must be like: [/dev/rdsk/c3t2d0, 0x0694b80001]
                 // former is the name while latter is the signature
-                sDisk diskInfo = null;
                 Trace.out("Signature : " + diskFields[1]);
 
-                diskInfo = new sDisk(diskFields[0], node, diskFields[1]);
-                return diskInfo;
+                return new sDisk(diskFields[0], node, diskFields[1]);
          }
          catch (ParsingException pe) {
                 Trace.out("Problem parsing the string " + output);

@@ -387,8 +387,7 @@ public class OUIData
 		// Returns null when no CRS home exists, so callers such as getCRSNodes must check before
 		// using length.
 		if (home == null) return null;
-		String[] nodes = home.getNodelistAsStrArr();
-		return nodes;
+		return home.getNodelistAsStrArr();
 	}
 
 	public static void main(String[] args)

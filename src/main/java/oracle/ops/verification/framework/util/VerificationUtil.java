@@ -137,8 +137,7 @@ public class VerificationUtil implements VerificationConstants {
     if (longHostname == null) return null;
     
     int dotIdx = longHostname.indexOf(".");
-    String hostName = (dotIdx != -1) ? longHostname.substring(0, dotIdx) : longHostname;
-    return hostName;
+    return (dotIdx != -1) ? longHostname.substring(0, dotIdx) : longHostname;
   }
   
   // Returns the local node name as reported by Oracle Clusterware.
@@ -507,8 +506,7 @@ public class VerificationUtil implements VerificationConstants {
   // Picks up the value from the CV_HOME system property!
   public static String getSrcLoc() 
   {
-    String cvhome = getCVHome();
-    String srcLoc = cvhome;
+    String srcLoc = getCVHome();
     Trace.out("==== Source location is: " + srcLoc);
     
     return srcLoc;

@@ -82,10 +82,8 @@ public boolean performTask() {
     // any setter calls must come first.
     sTaskCFSIntegrity sTask = new sTaskCFSIntegrity(this);
     
-    boolean status = sTask.performCheck();
-    
     // The sub-task's result is returned as it is.
-    return status;
+    return sTask.performCheck();
 }
 
     /**

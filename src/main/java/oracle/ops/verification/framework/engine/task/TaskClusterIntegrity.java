@@ -72,9 +72,7 @@ public TaskClusterIntegrity(String []nodeList,
     // The sub-task gets this object and reads the node list from it.
     sTaskClusterIntegrity sTask = new sTaskClusterIntegrity(this);
     
-    boolean status = sTask.performCheck();
-    
-    return status;
+    return sTask.performCheck();
 
   }
   
@@ -88,9 +86,7 @@ public TaskClusterIntegrity(String []nodeList,
     
     // Nothing is appended, so the diagnostic string is always empty and the node list is not
     // shown.
-    StringBuffer sb = new StringBuffer();
-    
-    return sb.toString();
+    return "";
   }
 
 }

@@ -88,9 +88,7 @@ public String [] getNodeList() {
     // The sub-task is given this object and takes its node list from it.
     sTaskClusterMgrIntegrity sTask = new sTaskClusterMgrIntegrity(this);
     
-    boolean status = sTask.performCheck();
-    
-    return status;
+    return sTask.performCheck();
   }
   
   /**

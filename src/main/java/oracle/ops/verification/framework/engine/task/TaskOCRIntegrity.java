@@ -334,8 +334,7 @@ public class TaskOCRIntegrity extends Task
         // check that the OCR integrity is reported as true on all nodes
 	if (integrityTable.size() == 1){
                 String integrity = (String)integrityTable.keys().nextElement();
-                boolean bIntegrity = (integrity.equalsIgnoreCase(OCR_INTEGRITY_TRUE)) ? true:false;
-                if(!bIntegrity){
+                if(!integrity.equalsIgnoreCase(OCR_INTEGRITY_TRUE)){
                         ReportUtil.printError(s_msgBundle.getMessage("4055", false)  + VerificationConstants.LSEP);
                         m_resultSet.addResult(validNodeArr, 2);
                         return;
