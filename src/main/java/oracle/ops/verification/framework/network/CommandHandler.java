@@ -45,9 +45,9 @@ abstract class CommandHandler implements NetworkConstants
     protected abstract VerificationCommand genReachCmd(String host1,
                                                        String host2);
 
-    protected abstract VerificationCommand genIPConCmd(String destNode,
-                                                       String source,
-                                                       String dest);
+    protected abstract VerificationCommand genIPConCmd(String srcNode,
+                                                       String srcIP,
+                                                       String destIP);
 
     /**
      * Returns true if the command finished with verification code 0

@@ -227,14 +227,14 @@ public class Subnet implements NetworkConstants
     */
    public Collection getPrivateOkSubnets(int minNodes, boolean isSameName)
    {
-      Collection vipOkSubnets;
+      Collection privateOkSubnets;
       // Fewer private interfaces than minNodes cannot cover minNodes nodes. Flag 1 selects private
       // interfaces only.
       if (this.getNumPrivates() < minNodes)
-      vipOkSubnets = new java.util.Vector();
+      privateOkSubnets = new java.util.Vector();
       else
-         vipOkSubnets = getSpanningInterfaces(minNodes, isSameName, 1);
-      return vipOkSubnets;
+         privateOkSubnets = getSpanningInterfaces(minNodes, isSameName, 1);
+      return privateOkSubnets;
    }
 
    /**

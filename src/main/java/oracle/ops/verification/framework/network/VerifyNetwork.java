@@ -152,7 +152,6 @@ public class VerifyNetwork implements NetworkConstants
    {
    boolean retVal = true;
    Vector threadList = new Vector();
-   int nodeCount = subnetList.size();
    String subnetId = null;
    InterfaceInfo inf = null;
 

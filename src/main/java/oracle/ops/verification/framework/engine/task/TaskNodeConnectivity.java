@@ -50,8 +50,8 @@ public class TaskNodeConnectivity extends Task {
 		this(parent, 1);
 	}
 
-	public TaskNodeConnectivity(MultiTaskHandler parent, int cleanupCallback) {
-		super(parent, cleanupCallback);
+	public TaskNodeConnectivity(MultiTaskHandler parent, int actionOnCompletion) {
+		super(parent, actionOnCompletion);
 	}
 
 	public TaskNodeConnectivity(String[] nodeList) {
@@ -62,8 +62,8 @@ public class TaskNodeConnectivity extends Task {
 		this(nodeList, parent, 1);
 	}
 
-	public TaskNodeConnectivity(String[] nodeList, MultiTaskHandler parent, int cleanupCallback) {
-		super(parent, cleanupCallback);
+	public TaskNodeConnectivity(String[] nodeList, MultiTaskHandler parent, int actionOnCompletion) {
+		super(parent, actionOnCompletion);
 		m_nodeList = nodeList;
 	}
 
