@@ -134,10 +134,7 @@ class sLvmDGInfo extends StorageInfo implements StorageConstants {
         String localNode = sStorageUtil.getLocalHost();
 
         RemoteExecCommand cmd = 
-        new RemoteExecCommand( LvmDG_LOC + "lsvg | /usr/bin/xargs " + LvmDG_LOC + "lsvg"
-                               + " | /usr/bin/grep \"VOLUME GROUP\""
-                               + " | /usr/bin/awk '{print $3  \" \" $6}'", 
-                               args, null, localNode, null, null, null);
+        new RemoteExecCommand( cmdStr, args, null, localNode, null, null, null);
 
         boolean cmdSucc = false;
         Command[] cmdArray = { cmd };

@@ -164,7 +164,7 @@ class sVXDGInfo extends StorageInfo implements StorageConstants {
         String localNode = sStorageUtil.getLocalHost();
 
         RemoteExecCommand cmd = 
-        new RemoteExecCommand( VXDG_LOC + "vxdg -sq list", args, null, localNode,null,null,null);
+        new RemoteExecCommand( cmdStr, args, null, localNode,null,null,null);
 
         boolean cmdSucc = false;
         Command[] cmdArray = { cmd };
