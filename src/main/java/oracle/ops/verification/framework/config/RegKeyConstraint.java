@@ -290,11 +290,11 @@ public class RegKeyConstraint extends Constraint implements PeerCompatible {
             } else {
                 result.setStatus(3);
                 Trace.out("==== Result status reset to vf_failed");
-                resultSet.setStatus(2);
             }
         }
-        // The return value is only the query status; mismatches show up in the per-node
-        // statuses and the set status.
+        // Recomputed after the per-node updates, so a mismatch also fails the set status. The
+        // return value is only the query status.
+        resultSet.setStatus();
         return cmdStatus;
     }
 
