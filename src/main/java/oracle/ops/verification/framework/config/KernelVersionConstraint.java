@@ -259,8 +259,8 @@ public boolean checkCompatibility(String[] nodelist, String refnode, ResultSet r
       }
    }
    
-   // The overall result is that of the collection step; mismatches found above change only
-   // per-node statuses.
+   resultSet.setStatus();
+   // Returns the collection step's outcome; mismatches found above show in the result set status.
    return cmdStatus;
 }
 
